@@ -1,0 +1,6 @@
+package com.dortatec.socialscience8class.rss.ui;
+
+import android.app.ListFragment;
+
+public class RssFragment extends ListFragment {
+}

@@ -1,0 +1,6 @@
+package com.dortatec.socialscience8class.web;
+
+import android.app.Fragment;
+
+public class WebviewFragment extends Fragment {
+}

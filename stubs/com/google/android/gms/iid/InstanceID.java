@@ -1,0 +1,34 @@
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.io.IOException;
+import java.util.UUID;
+
+/**
+ * Stand-in for Google's instance id client, which no registry here serves and whose service can't
+ * be reached: it makes a token on the device and keeps it for the same sender and scope.
+ */
+public class InstanceID {
+    private final SharedPreferences tokens;
+
+    private InstanceID(Context context) {
+        tokens = context.getSharedPreferences("InstanceID", Context.MODE_PRIVATE);
+    }
+
+    public static InstanceID getInstance(Context context) {
+        return new InstanceID(context);
+    }
+
+    public String getToken(String authorizedEntity, String scope, Bundle extras) throws IOException {
+        String key = authorizedEntity + "|" + scope;
+        String token = tokens.getString(key, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            tokens.edit().putString(key, token).commit();
+        }
+        return token;
+    }
+}
