@@ -58,15 +58,10 @@ public class MainActivity extends Activity implements NavDrawerCallback {
     @Override
     public void onNavigationDrawerItemSelected(int position, NavItem navItem) {
         drawer.setVisibility(View.GONE);
-        try {
-            Fragment fragment = (Fragment) navItem.getFragment().newInstance();
-            Bundle args = new Bundle();
-            args.putString(FRAGMENT_DATA, navItem.getData());
-            fragment.setArguments(args);
-            getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        Bundle args = new Bundle();
+        args.putString(FRAGMENT_DATA, navItem.getData());
+        Fragment fragment = Fragment.instantiate(this, navItem.getFragment().getName(), args);
+        getFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override

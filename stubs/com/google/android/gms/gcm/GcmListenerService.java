@@ -4,10 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/**
- * Stand-in for Google's push listener base class, which no registry here serves: its base
- * handling takes a delivered message and stops.
- */
+/** Stand-in for Google's push listener base class (not served here): takes a message and stops. */
 public abstract class GcmListenerService extends Service {
     @Override
     public IBinder onBind(Intent intent) {

@@ -6,10 +6,7 @@ import android.os.Bundle;
 
 import java.io.IOException;
 
-/**
- * Stand-in for Google's topic client, which no registry here serves and whose service can't be
- * reached: it keeps each subscription, topic to token, on the device.
- */
+/** Stand-in for Google's topic client (not served here): subscriptions are kept on the device. */
 public class GcmPubSub {
     private final SharedPreferences topics;
 

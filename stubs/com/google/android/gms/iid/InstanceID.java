@@ -7,10 +7,7 @@ import android.os.Bundle;
 import java.io.IOException;
 import java.util.UUID;
 
-/**
- * Stand-in for Google's instance id client, which no registry here serves and whose service can't
- * be reached: it makes a token on the device and keeps it for the same sender and scope.
- */
+/** Stand-in for Google's instance id client (not served here): tokens are made on the device. */
 public class InstanceID {
     private final SharedPreferences tokens;
 
