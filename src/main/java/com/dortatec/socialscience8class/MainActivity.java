@@ -50,7 +50,8 @@ public class MainActivity extends Activity implements NavDrawerCallback {
         drawer.setOnItemClickListener((parent, view, position, id) ->
                 onNavigationDrawerItemSelected(position, (NavItem) parent.getItemAtPosition(position)));
 
-        if (getSharedPreferences(Deobfuscator.getString(93), 0).getBoolean(Deobfuscator.getString(107), true)) {
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("notifications", true)
+                && getSharedPreferences(Deobfuscator.getString(93), 0).getBoolean(Deobfuscator.getString(107), true)) {
             startService(new Intent(this, RegistrationService.class));
         }
     }

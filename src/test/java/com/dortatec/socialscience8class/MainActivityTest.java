@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceFragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -119,6 +123,25 @@ public class MainActivityTest {
         ListView kept = ((ListFragment) pick(favorites)).getListView();
         assertEquals(1, kept.getCount());
         assertEquals("Second", kept.getItemAtPosition(0).toString());
+    }
+
+    @Test
+    public void webEntryLoadsItsAddress() {
+        int web = Config.configuration().size() - 4;
+        assertEquals("71", data(pick(web)));
+        ShadowWebView page = shadowOf((WebView) shown().getView());
+        assertEquals("71", page.getLastLoadedUrl());
+        assertNotNull(page.getWebViewClient());
+    }
+
+    @Test
+    public void noRegistrationWithNotificationsSettingOff() {
+        CheckBoxPreference setting = (CheckBoxPreference) ((PreferenceFragment) pick(drawer.getCount() - 1))
+                .findPreference("notifications");
+        assertTrue(setting.isChecked());
+        setting.setChecked(false);
+        shadowOf(activity).clearStartedServices();
+        assertNull(shadowOf(Robolectric.setupActivity(MainActivity.class)).getNextStartedService());
     }
 
     private ListFragment open(String url) throws InterruptedException {
