@@ -42,12 +42,15 @@ public class RssFragment extends ListFragment {
         });
 
         String url = getArguments().getString(MainActivity.FRAGMENT_DATA);
-        // The feed is fetched off the main thread; its items are shown back on it.
+        // The feed is fetched off the main thread; its items are shown back on it, unless the
+        // fragment has been replaced meanwhile.
         new Thread(() -> {
             List<NavItem> items = load(url);
             view.post(() -> {
-                setEmptyText(getString(R.string.feed_error));
-                adapter.addAll(items);
+                if (isAdded()) {
+                    setEmptyText(getString(R.string.feed_error));
+                    adapter.addAll(items);
+                }
             });
         }).start();
     }
