@@ -13,7 +13,6 @@ import com.dortatec.socialscience8class.NavDrawerCallback;
 import com.dortatec.socialscience8class.NavItem;
 import com.dortatec.socialscience8class.R;
 import com.dortatec.socialscience8class.fav.ui.FavFragment;
-import com.dortatec.socialscience8class.web.WebviewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
