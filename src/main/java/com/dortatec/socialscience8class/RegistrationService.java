@@ -43,8 +43,8 @@ public class RegistrationService extends IntentService {
 	}
 
 	/**
-	 * Runs on the IntentService worker thread. Every step runs even when an earlier one failed, so
-	 * a null token is still sent to the server and to subscribe.
+	 * Runs on the IntentService worker thread. Without a token nothing is sent, so the flag stays
+	 * set and the next start tries again.
 	 */
 	@Override
 	protected void onHandleIntent(Intent intent) {
@@ -62,6 +62,9 @@ public class RegistrationService extends IntentService {
         }
         // The token itself is a credential and is not written to the log
         Log.e(Deobfuscator.getString(95), registrationToken != null ? "token received" : "no token");
+        if (registrationToken == null) {
+            return;
+        }
 
         // Get the date and time when this device is registered
         String datetime = getTime();
@@ -72,7 +75,6 @@ public class RegistrationService extends IntentService {
         // Now subscribe this device to the topic
         GcmPubSub subscription = GcmPubSub.getInstance(this);
         try {
-            // A null token from a failed fetch reaches this call. Only an IOException is caught.
             subscription.subscribe(registrationToken, Deobfuscator.getString(97), null);
         } catch (IOException e) {
             e.printStackTrace();
@@ -136,8 +138,8 @@ public class RegistrationService extends IntentService {
         String page = null ;
         // Lifts all StrictMode checks for the calling thread, so the network call is not flagged.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+        HttpClient client = new DefaultHttpClient();
         try {
-            HttpClient client = new DefaultHttpClient();
             client.getParams().setParameter(Deobfuscator.getString(114), Deobfuscator.getString(115));
             HttpGet request = new HttpGet();
             request.setURI(new URI(URL));
@@ -154,6 +156,9 @@ public class RegistrationService extends IntentService {
             page = sb.toString();
         } catch (Exception e) {
             Log.e(Deobfuscator.getString(119),Deobfuscator.getString(120)+e);
+        } finally {
+            // Closes the connection, and with it the response stream, on every path.
+            client.getConnectionManager().shutdown();
         }
         return page;
     }
