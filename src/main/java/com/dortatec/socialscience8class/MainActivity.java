@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements NavDrawerCallback {
                 onNavigationDrawerItemSelected(position, (NavItem) parent.getItemAtPosition(position)));
 
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("notifications", true)
-                && getSharedPreferences(Deobfuscator.getString(93), 0).getBoolean(Deobfuscator.getString(107), true)) {
+                && getSharedPreferences(Deobfuscator.getString(93), MODE_PRIVATE).getBoolean(Deobfuscator.getString(107), true)) {
             startService(new Intent(this, RegistrationService.class));
         }
     }

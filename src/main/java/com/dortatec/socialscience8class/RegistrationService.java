@@ -48,8 +48,7 @@ public class RegistrationService extends IntentService {
 	 */
 	@Override
 	protected void onHandleIntent(Intent intent) {
-        // Mode 0 is MODE_PRIVATE.
-        settings = getSharedPreferences(Deobfuscator.getString(93), 0);
+        settings = getSharedPreferences(Deobfuscator.getString(93), MODE_PRIVATE);
         InstanceID myID = InstanceID.getInstance(this);
         String registrationToken = null;
         try {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.app.ListFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
@@ -67,14 +68,14 @@ public class MainActivityTest {
         RegistrationService service = Robolectric.buildService(RegistrationService.class, intent).create().get();
         service.onHandleIntent(intent);
 
-        assertNotNull(service.getSharedPreferences("GcmPubSub", 0).getString(Deobfuscator.getString(97), null));
-        assertTrue(service.getSharedPreferences(Deobfuscator.getString(93), 0).getAll().isEmpty());
+        assertNotNull(service.getSharedPreferences("GcmPubSub", Context.MODE_PRIVATE).getString(Deobfuscator.getString(97), null));
+        assertTrue(service.getSharedPreferences(Deobfuscator.getString(93), Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
     public void noRegistrationOnceFlagCleared() {
         shadowOf(activity).clearStartedServices();
-        activity.getSharedPreferences(Deobfuscator.getString(93), 0)
+        activity.getSharedPreferences(Deobfuscator.getString(93), Context.MODE_PRIVATE)
                 .edit().putBoolean(Deobfuscator.getString(107), false).commit();
         assertNull(shadowOf(Robolectric.setupActivity(MainActivity.class)).getNextStartedService());
     }

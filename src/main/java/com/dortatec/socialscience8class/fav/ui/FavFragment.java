@@ -23,7 +23,7 @@ public class FavFragment extends ListFragment {
     private static final String FAVORITES = "favorites";
 
     public static void add(Context context, NavItem item) {
-        context.getSharedPreferences(FAVORITES, 0).edit().putString(item.getData(), item.toString()).commit();
+        context.getSharedPreferences(FAVORITES, Context.MODE_PRIVATE).edit().putString(item.getData(), item.toString()).commit();
     }
 
     // An entry that opens the link in WebviewFragment, the way the host opens any entry.
@@ -35,7 +35,7 @@ public class FavFragment extends ListFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         List<NavItem> items = new ArrayList<NavItem>();
-        for (Map.Entry<String, ?> favorite : getActivity().getSharedPreferences(FAVORITES, 0).getAll().entrySet()) {
+        for (Map.Entry<String, ?> favorite : getActivity().getSharedPreferences(FAVORITES, Context.MODE_PRIVATE).getAll().entrySet()) {
             items.add(link((String) favorite.getValue(), favorite.getKey()));
         }
         setListAdapter(new ArrayAdapter<NavItem>(getActivity(), android.R.layout.simple_list_item_1, items));
