@@ -49,12 +49,12 @@ public class RegistrationService extends IntentService {
 	@Override
 	protected void onHandleIntent(Intent intent) {
         settings = getSharedPreferences(Deobfuscator.getString(93), MODE_PRIVATE);
-        InstanceID myID = InstanceID.getInstance(this);
+        InstanceID instanceID = InstanceID.getInstance(this);
         String registrationToken = null;
         try {
             // Token fetch is a blocking network call, which is allowed here only because it runs
             // off the main thread.
-            registrationToken = myID.getToken(getString(R.string.gcm_defaultSenderId),
+            registrationToken = instanceID.getToken(getString(R.string.gcm_defaultSenderId),
                     Deobfuscator.getString(94), null);
         } catch (IOException e) {
             e.printStackTrace();
@@ -87,9 +87,9 @@ public class RegistrationService extends IntentService {
     private String getTime() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat dateformat = new SimpleDateFormat(Deobfuscator.getString(98));
-        String Datetime = dateformat.format(c.getTime());
-        Log.e(Deobfuscator.getString(99), Datetime);
-        return Datetime;
+        String datetime = dateformat.format(c.getTime());
+        Log.e(Deobfuscator.getString(99), datetime);
+        return datetime;
     }
 
     /**
@@ -109,7 +109,7 @@ public class RegistrationService extends IntentService {
                     // getString throws a JSONException when the key is absent. The catch below
                     // only logs it.
                     String msg = jsonObj.getString(Deobfuscator.getString(105));
-                    if(msg.toString().trim().equals(Deobfuscator.getString(106))){
+                    if(msg.trim().equals(Deobfuscator.getString(106))){
                         SharedPreferences.Editor editor = settings.edit();
                         // The flag is cleared only when the reply message exactly matches the
                         // expected value after trimming.
@@ -133,7 +133,7 @@ public class RegistrationService extends IntentService {
      * Returns the body with each line ending in the system line separator, or null on any
      * exception.
      */
-    private String executeHttpGet(String URL) {
+    private String executeHttpGet(String url) {
         String page = null ;
         // Lifts all StrictMode checks for the calling thread, so the network call is not flagged.
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
@@ -141,7 +141,7 @@ public class RegistrationService extends IntentService {
         try {
             client.getParams().setParameter(Deobfuscator.getString(114), Deobfuscator.getString(115));
             HttpGet request = new HttpGet();
-            request.setURI(new URI(URL));
+            request.setURI(new URI(url));
             HttpResponse response = client.execute(request);
             BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
             StringBuffer sb = new StringBuffer(Deobfuscator.getString(116));
